@@ -121,7 +121,7 @@ public class ECVClientImpl implements ECVClient {
 				provider.getRequestContext().put("schema-validation-enabled", Boolean.FALSE);
 				// HTTP error statuses come back as responses for the interceptors instead of an
 				// IOException.
-				provider.getRequestContext().put("org.apache.cxf.http.no_io_exceptions", "true");
+				provider.getRequestContext().put("org.apache.cxf.transport.no_io_exceptions", "true");
 				SAMLMessageHandler handler = new SAMLMessageHandler();
 				provider.getBinding().setHandlerChain(Collections.singletonList(handler));
 				Client cxfClient = ClientProxy.getClient(ecvService);
