@@ -7,7 +7,6 @@ import fr.sesam_vitale.ecartevitale.expe._1._0.DemanderCtxReqType;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-import org.apache.cxf.endpoint.Server;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
 import org.apache.cxf.ws.addressing.AttributedURIType;
 import org.apache.cxf.ws.addressing.WSAddressingFeature;
@@ -17,14 +16,14 @@ import siram.lps.ctxlps.ContexteLPS;
 
 public class ECVExpeServiceStandIn implements ECVExpeService {
 
-	public static Server publish(String address) {
+	public static void publish(String address) {
 		JaxWsServerFactoryBean factory = new JaxWsServerFactoryBean();
 		factory.setBindingId("http://schemas.xmlsoap.org/wsdl/soap12/");
 		factory.setServiceClass(ECVExpeService.class);
 		factory.setServiceBean(new ECVExpeServiceStandIn());
 		factory.setAddress(address);
 		factory.getFeatures().add(new WSAddressingFeature());
-		return factory.create();
+		factory.create();
 	}
 
 	@Override
