@@ -27,7 +27,7 @@ public class DemanderCtxReqTypeAdapter extends XmlAdapter<DemanderCtxReqType,Dem
         Field[] fields = deal.getClass().getDeclaredFields();
         // Only String fields declared on the runtime class are counted, so an instance whose only
         // filled fields are inherited or non-String is still dropped.
-        Long valued = Arrays.stream(fields)
+        long valued = Arrays.stream(fields)
                 .filter(e->e.getType().equals(String.class))
                 .filter(
                         (e)->{

@@ -55,7 +55,7 @@ public class ECVClientImpl implements ECVClient {
 
 	@Override
 	public ECVResponse demanderContext(String encryptedDatas) throws CNAMException {
-		Long t1 = System.currentTimeMillis();
+		long t1 = System.currentTimeMillis();
 		DemanderCtxReqType demanderCtxReq = new DemanderCtxReqType();
 		// Null or empty data leaves Donnees unset instead of sending an empty string.
 		if (encryptedDatas != null && !encryptedDatas.isEmpty())
