@@ -14,17 +14,17 @@ import org.apache.cxf.common.logging.LogUtils;
 public class DemanderCtxReqTypeAdapter extends XmlAdapter<DemanderCtxReqType,DemanderCtxReqType>  {
     private static final Logger LOG = LogUtils.getLogger(DemanderCtxReqType.class);
     @Override
-    public DemanderCtxReqType unmarshal(DemanderCtxReqType deal) throws Exception {
+    public DemanderCtxReqType unmarshal(DemanderCtxReqType demanderCtxReq) throws Exception {
         // Unmarshalling passes the value through unchanged; only marshalling filters.
-        return deal;
+        return demanderCtxReq;
     }
 
     @Override
-    public DemanderCtxReqType marshal(DemanderCtxReqType deal) throws Exception {
-        if(deal == null)
+    public DemanderCtxReqType marshal(DemanderCtxReqType demanderCtxReq) throws Exception {
+        if(demanderCtxReq == null)
             return null;
         // Count the declared String fields that hold a non-blank value
-        Field[] fields = deal.getClass().getDeclaredFields();
+        Field[] fields = demanderCtxReq.getClass().getDeclaredFields();
         // Only String fields declared on the runtime class are counted, so an instance whose only
         // filled fields are inherited or non-String is still dropped.
         long valued = Arrays.stream(fields)
@@ -33,7 +33,7 @@ public class DemanderCtxReqTypeAdapter extends XmlAdapter<DemanderCtxReqType,Dem
                         (e)->{
                             try {
                                 e.setAccessible(true);
-                                return StringUtils.isNotBlank((String) e.get(deal));
+                                return StringUtils.isNotBlank((String) e.get(demanderCtxReq));
                             }catch (Exception ex){
                                 // A field that cannot be read counts as blank.
                                 return false;
@@ -41,8 +41,8 @@ public class DemanderCtxReqTypeAdapter extends XmlAdapter<DemanderCtxReqType,Dem
                         }
                 ).count();
 
-        LOG.fine(deal.getClass().getName() + " -- " + valued);
+        LOG.fine(demanderCtxReq.getClass().getName() + " -- " + valued);
         // Omit the element entirely when none of its String fields is filled
-        return (valued > 0) ? deal : null;
+        return (valued > 0) ? demanderCtxReq : null;
     }
 }
