@@ -64,9 +64,9 @@ public class ECVClientImplTest {
 
 	@Test
 	public void initRefusesAMissingUrlAndAHolderNotStartingWith8() {
-		assertEquals("ECV_CLIENT_000", assertThrows(ECVException.class,
+		assertEquals("L'URL du service ECV n'est pas renseignée", assertThrows(ECVException.class,
 				() -> createClient().init(parameters(null, "800000000000001"))).getMessage());
-		assertEquals("CTX_CLIENT_002", assertThrows(ECVException.class,
+		assertEquals("L'identifiant national du porteur ne commence pas par 8", assertThrows(ECVException.class,
 				() -> createClient().init(parameters(url, "100000000000001"))).getMessage());
 	}
 

@@ -98,23 +98,23 @@ public class ECVClientImpl implements ECVClient {
 			// below both use it.
 			CPSTLSManager.INSTANCE.initSSLContext(sslContext, null);
 
-			// The proxy is built only on the first init. Later calls reuse it, so a changed
-			// ECV_SERVER_URL is ignored.
+			// The proxy is kept only once its TLS setup and CRL check pass. Later calls reuse it,
+			// so a changed ECV_SERVER_URL is ignored.
 			if (ecvService == null) {
 				// On vérifie que l'URL du web service est renseignée
 				if (parameters.get(ECVParameters.ECV_SERVER_URL) == null) {
 					// A missing URL fails here, before any proxy is created, so ecvService stays
 					// null.
-					throw new ECVException("ECV_CLIENT_000");
+					throw new ECVException("ECV_CLIENT_000", new String[0]);
 				}
 				// Création du proxy du service web à partir de son URL
 				JaxWsProxyFactoryBean factory = new JaxWsProxyFactoryBean();
 				factory.setBindingId("http://schemas.xmlsoap.org/wsdl/soap12/");
 				factory.setServiceClass(ECVExpeService.class);
 				factory.setAddress(parameters.get(ECVParameters.ECV_SERVER_URL));
-				ecvService = (ECVExpeService) factory.create();
+				ECVExpeService service = (ECVExpeService) factory.create();
 
-				BindingProvider provider = (BindingProvider) ecvService;
+				BindingProvider provider = (BindingProvider) service;
 				// Turns on WS-Addressing. MAPAggregator and MAPCodec, added below, write the
 				// addressing headers.
 				provider.getRequestContext().put("org.apache.cxf.ws.addressing.using", Boolean.TRUE);
@@ -124,7 +124,7 @@ public class ECVClientImpl implements ECVClient {
 				provider.getRequestContext().put("org.apache.cxf.transport.no_io_exceptions", "true");
 				SAMLMessageHandler handler = new SAMLMessageHandler();
 				provider.getBinding().setHandlerChain(Collections.singletonList(handler));
-				Client cxfClient = ClientProxy.getClient(ecvService);
+				Client cxfClient = ClientProxy.getClient(service);
 				cxfClient.getOutInterceptors().add(new MAPAggregator());
 				cxfClient.getOutInterceptors().add(new MAPCodec());
 				cxfClient.getInInterceptors().add(new ErrorHandler());
@@ -143,6 +143,7 @@ public class ECVClientImpl implements ECVClient {
 				cpsListenerAndTLSManager.setTLS(provider, sslContext);
 				// On vérifie que le service web n'est pas sur la liste des CRL
 				CNAMCheckCRL.checkServerCertificate(sslContext, parameters.get(ECVParameters.ECV_SERVER_URL));
+				ecvService = service;
 
 			}
 
@@ -160,11 +161,9 @@ public class ECVClientImpl implements ECVClient {
 		cpsListenerAndTLSManager.initPSParams();
 		
 		// on vérifie que l'identifiant national du porteur commence par 8
-		if (!((String) CNAMContextHolder.currentContext().getParameters()
-				.get("porteur.caracteristiquesNationales.identifiantNational.value")).startsWith("8")) {
-			// An absent identifier makes startsWith fail with NullPointerException, not
-			// ECVException.
-			throw new ECVException("CTX_CLIENT_002");
+		if (!StringUtils.startsWith((String) CNAMContextHolder.currentContext().getParameters()
+				.get("porteur.caracteristiquesNationales.identifiantNational.value"), "8")) {
+			throw new ECVException("CTX_CLIENT_002", new String[0]);
 		}
 
 	}
